@@ -19,6 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
+
 /** Jobs 2 to 7 and 10: each calculator typed into and clicked as a user does. */
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorsTest {
@@ -76,7 +78,7 @@ public class CalculatorsTest {
         MainActivity14 screen = open(MainActivity14.class, TURNOVER_FIELDS, "abc", "abc", "abc", "abc");
         assertEquals("6.0%", click(screen, R.id.calculateNTR, R.id.netturnoverrate));
         assertEquals("ERROR: Illegal Input", errorDialogTitle());
-        assertEquals("[100, 1, 2, 3]", java.util.Arrays.toString(texts(screen, TURNOVER_FIELDS)));
+        assertEquals("[100, 1, 2, 3]", Arrays.toString(texts(screen, TURNOVER_FIELDS)));
 
         screen = open(MainActivity14.class, TURNOVER_FIELDS, "", "1", "2", "3");
         assertEquals("", click(screen, R.id.calculateTTR, R.id.trueturnoverrate));
@@ -102,7 +104,7 @@ public class CalculatorsTest {
         MainActivity16 screen = open(MainActivity16.class, SALARY_FIELDS, "abc", "abc", "abc", "abc");
         assertEquals("17000.0", click(screen, R.id.calculateTSPE, R.id.truesalaryperemployee));
         assertEquals("ERROR: Illegal Input", errorDialogTitle());
-        assertEquals("[100, 1200000, 200000, 300000]", java.util.Arrays.toString(texts(screen, SALARY_FIELDS)));
+        assertEquals("[100, 1200000, 200000, 300000]", Arrays.toString(texts(screen, SALARY_FIELDS)));
 
         screen = open(MainActivity16.class, SALARY_FIELDS, "", "1200000", "200000", "300000");
         assertEquals("", click(screen, R.id.calculateTSC, R.id.truesalarycost));
@@ -111,7 +113,7 @@ public class CalculatorsTest {
 
     @Test
     public void bannerAdIsRequested() {
-        for (Class<? extends Activity> screen : java.util.Arrays.asList(MainActivity14.class, MainActivity16.class)) {
+        for (Class<? extends Activity> screen : Arrays.asList(MainActivity14.class, MainActivity16.class)) {
             Activity activity = Robolectric.buildActivity(screen).setup().get();
             assertSame(activity, MobileAds.getInitializedContext());
             assertNotNull(((AdView) activity.findViewById(R.id.banner_AdView)).getLastRequest());
