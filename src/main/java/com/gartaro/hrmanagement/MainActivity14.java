@@ -31,7 +31,7 @@ public class MainActivity14 extends AppCompatActivity {
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
         // findViewById only finds the ad view after setContentView, and showBannerAd needs
         // mBannerAd assigned first.
-        mBannerAd = (AdView)findViewById(R.id.banner_AdView);
+        mBannerAd = findViewById(R.id.banner_AdView);
         showBannerAd();
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -76,7 +76,7 @@ public class MainActivity14 extends AppCompatActivity {
                     })
                     .create()
                     .show();
-            EditText txtg = (EditText) findViewById(R.id.totalemployees);
+            EditText txtg = findViewById(R.id.totalemployees);
             txtg.setText(R.string.arbitraryemployees);
             e = 100;
         }
@@ -103,7 +103,7 @@ public class MainActivity14 extends AppCompatActivity {
                     })
                     .create()
                     .show();
-            EditText volu = (EditText) findViewById(R.id.voluntarilytermination);
+            EditText volu = findViewById(R.id.voluntarilytermination);
             volu.setText(R.string.arbitraryvol);
             vol = 1;
         }
@@ -131,7 +131,7 @@ public class MainActivity14 extends AppCompatActivity {
                     })
                     .create()
                     .show();
-            EditText discip = (EditText) findViewById(R.id.disciplinarytermination);
+            EditText discip = findViewById(R.id.disciplinarytermination);
             discip.setText(R.string.arbitrarydisc);
             disc = 2;
         }
@@ -159,7 +159,7 @@ public class MainActivity14 extends AppCompatActivity {
                     })
                     .create()
                     .show();
-            EditText unavo = (EditText) findViewById(R.id.unavoidabletermination);
+            EditText unavo = findViewById(R.id.unavoidabletermination);
             unavo.setText(R.string.arbitraryunv);
             unv = 3;
         }
@@ -167,12 +167,12 @@ public class MainActivity14 extends AppCompatActivity {
     }
 
     public void calculateTTR(View view){
-        EditText txtg = (EditText) findViewById(R.id.totalemployees);
+        EditText txtg = findViewById(R.id.totalemployees);
         String employeesText = txtg.getText().toString();
 
-        EditText vol = (EditText) findViewById(R.id.voluntarilytermination);
-        EditText disc = (EditText) findViewById(R.id.disciplinarytermination);
-        EditText unv = (EditText) findViewById(R.id.unavoidabletermination);
+        EditText vol = findViewById(R.id.voluntarilytermination);
+        EditText disc = findViewById(R.id.disciplinarytermination);
+        EditText unv = findViewById(R.id.unavoidabletermination);
 
         String voluntaryText = vol.getText().toString();
         String disciplinaryText = disc.getText().toString();
@@ -194,7 +194,7 @@ public class MainActivity14 extends AppCompatActivity {
             // 2.5%. A headcount of 0 gives Infinity or NaN. "###.0" keeps one decimal with
             // half-even rounding and no grouping, and prints 0.5 as ".5".
             NumberFormat nf = new DecimalFormat("###.0");
-            TextView txtresultage = (TextView) findViewById(R.id.trueturnoverrate);
+            TextView txtresultage = findViewById(R.id.trueturnoverrate);
             txtresultage.setText(nf.format(ttr) + "%");
         }
         else{
@@ -205,12 +205,12 @@ public class MainActivity14 extends AppCompatActivity {
     }
 
     public void calculateNTR(View view){
-        EditText txtg = (EditText) findViewById(R.id.totalemployees);
+        EditText txtg = findViewById(R.id.totalemployees);
         String employeesText = txtg.getText().toString();
 
-        EditText vol = (EditText) findViewById(R.id.voluntarilytermination);
-        EditText disc = (EditText) findViewById(R.id.disciplinarytermination);
-        EditText unv = (EditText) findViewById(R.id.unavoidabletermination);
+        EditText vol = findViewById(R.id.voluntarilytermination);
+        EditText disc = findViewById(R.id.disciplinarytermination);
+        EditText unv = findViewById(R.id.unavoidabletermination);
 
         String voluntaryText = vol.getText().toString();
         String disciplinaryText = disc.getText().toString();
@@ -228,7 +228,7 @@ public class MainActivity14 extends AppCompatActivity {
 
             // Net rate adds all three counts, e.g. (3 + 1 + 2) / 100 * 100 prints "6.0%".
             NumberFormat nf = new DecimalFormat("###.0");
-            TextView txtresultage = (TextView) findViewById(R.id.netturnoverrate);
+            TextView txtresultage = findViewById(R.id.netturnoverrate);
             txtresultage.setText(nf.format(ntr) + "%");
         }
         else{

@@ -29,7 +29,7 @@ public class MainActivity16 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main16);
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-        mBannerAd = (AdView)findViewById(R.id.banner_AdView);
+        mBannerAd = findViewById(R.id.banner_AdView);
         showBannerAd();
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -68,7 +68,7 @@ public class MainActivity16 extends AppCompatActivity {
                     })
                     .create()
                     .show();
-            EditText txtg = (EditText) findViewById(R.id.numberemployees);
+            EditText txtg = findViewById(R.id.numberemployees);
             txtg.setText(R.string.arbitraryemployees);
             e = 100;
         }
@@ -97,7 +97,7 @@ public class MainActivity16 extends AppCompatActivity {
                     })
                     .create()
                     .show();
-            EditText bas = (EditText) findViewById(R.id.basicsalary);
+            EditText bas = findViewById(R.id.basicsalary);
             bas.setText(R.string.arbitraryabs);
             s = 1200000.0;
         }
@@ -123,7 +123,7 @@ public class MainActivity16 extends AppCompatActivity {
                     })
                     .create()
                     .show();
-            EditText bon = (EditText) findViewById(R.id.bonus);
+            EditText bon = findViewById(R.id.bonus);
             bon.setText(R.string.arbitrarybon);
             b = 200000.0;
         }
@@ -149,7 +149,7 @@ public class MainActivity16 extends AppCompatActivity {
                     })
                     .create()
                     .show();
-            EditText ins = (EditText) findViewById(R.id.insurance);
+            EditText ins = findViewById(R.id.insurance);
             ins.setText(R.string.arbitrarynic);
             i = 300000.0;
         }
@@ -157,12 +157,12 @@ public class MainActivity16 extends AppCompatActivity {
     }
 
     public void calculateTSC(View view){
-        EditText txtg = (EditText) findViewById(R.id.numberemployees);
+        EditText txtg = findViewById(R.id.numberemployees);
         String employeesText = txtg.getText().toString();
 
-        EditText s = (EditText) findViewById(R.id.basicsalary);
-        EditText b = (EditText) findViewById(R.id.bonus);
-        EditText i = (EditText) findViewById(R.id.insurance);
+        EditText s = findViewById(R.id.basicsalary);
+        EditText b = findViewById(R.id.bonus);
+        EditText i = findViewById(R.id.insurance);
 
         String salaryText = s.getText().toString();
         String bonusText = b.getText().toString();
@@ -181,7 +181,7 @@ public class MainActivity16 extends AppCompatActivity {
             // Plain sum, e.g. 1200000 + 200000 + 300000 prints "1700000.0", with no grouping
             // separators or currency sign.
             NumberFormat nf = new DecimalFormat("###.0");
-            TextView txtresultage = (TextView) findViewById(R.id.truesalarycost);
+            TextView txtresultage = findViewById(R.id.truesalarycost);
             txtresultage.setText(nf.format(tsc));
         }
         else{
@@ -192,12 +192,12 @@ public class MainActivity16 extends AppCompatActivity {
     }
 
     public void calculateTSPE(View view){
-        EditText txtg = (EditText) findViewById(R.id.numberemployees);
+        EditText txtg = findViewById(R.id.numberemployees);
         String employeesText = txtg.getText().toString();
 
-        EditText s = (EditText) findViewById(R.id.basicsalary);
-        EditText b = (EditText) findViewById(R.id.bonus);
-        EditText i = (EditText) findViewById(R.id.insurance);
+        EditText s = findViewById(R.id.basicsalary);
+        EditText b = findViewById(R.id.bonus);
+        EditText i = findViewById(R.id.insurance);
 
         String salaryText = s.getText().toString();
         String bonusText = b.getText().toString();
@@ -216,7 +216,7 @@ public class MainActivity16 extends AppCompatActivity {
             // Total divided by headcount, e.g. 1700000 / 100 prints "17000.0". A headcount of 0
             // gives Infinity or NaN.
             NumberFormat nf = new DecimalFormat("###.0");
-            TextView txtresultage = (TextView) findViewById(R.id.truesalaryperemployee);
+            TextView txtresultage = findViewById(R.id.truesalaryperemployee);
             txtresultage.setText(nf.format(tspe));
         }
         else{
