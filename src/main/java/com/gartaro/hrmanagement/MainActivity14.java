@@ -76,8 +76,8 @@ public class MainActivity14 extends AppCompatActivity {
                     })
                     .create()
                     .show();
-            EditText txtg = findViewById(R.id.totalemployees);
-            txtg.setText(R.string.arbitraryemployees);
+            EditText txtemployees = findViewById(R.id.totalemployees);
+            txtemployees.setText(R.string.arbitraryemployees);
             e = 100;
         }
         return e;
@@ -167,8 +167,8 @@ public class MainActivity14 extends AppCompatActivity {
     }
 
     public void calculateTTR(View view){
-        EditText txtg = findViewById(R.id.totalemployees);
-        String employeesText = txtg.getText().toString();
+        EditText txtemployees = findViewById(R.id.totalemployees);
+        String employeesText = txtemployees.getText().toString();
 
         EditText vol = findViewById(R.id.voluntarilytermination);
         EditText disc = findViewById(R.id.disciplinarytermination);
@@ -194,8 +194,8 @@ public class MainActivity14 extends AppCompatActivity {
             // 2.5%. A headcount of 0 gives Infinity or NaN. "###.0" keeps one decimal with
             // half-even rounding and no grouping, and prints 0.5 as ".5".
             NumberFormat nf = new DecimalFormat("###.0");
-            TextView txtresultage = findViewById(R.id.trueturnoverrate);
-            txtresultage.setText(nf.format(ttr) + "%");
+            TextView txtresult = findViewById(R.id.trueturnoverrate);
+            txtresult.setText(nf.format(ttr) + "%");
         }
         else{
             // Reached only with an empty field. The call just shows the fallback dialog and fills
@@ -205,8 +205,8 @@ public class MainActivity14 extends AppCompatActivity {
     }
 
     public void calculateNTR(View view){
-        EditText txtg = findViewById(R.id.totalemployees);
-        String employeesText = txtg.getText().toString();
+        EditText txtemployees = findViewById(R.id.totalemployees);
+        String employeesText = txtemployees.getText().toString();
 
         EditText vol = findViewById(R.id.voluntarilytermination);
         EditText disc = findViewById(R.id.disciplinarytermination);
@@ -228,8 +228,8 @@ public class MainActivity14 extends AppCompatActivity {
 
             // Net rate adds all three counts, e.g. (3 + 1 + 2) / 100 * 100 prints "6.0%".
             NumberFormat nf = new DecimalFormat("###.0");
-            TextView txtresultage = findViewById(R.id.netturnoverrate);
-            txtresultage.setText(nf.format(ntr) + "%");
+            TextView txtresult = findViewById(R.id.netturnoverrate);
+            txtresult.setText(nf.format(ntr) + "%");
         }
         else{
             // Same as the empty case in calculateTTR.

@@ -68,8 +68,8 @@ public class MainActivity16 extends AppCompatActivity {
                     })
                     .create()
                     .show();
-            EditText txtg = findViewById(R.id.numberemployees);
-            txtg.setText(R.string.arbitraryemployees);
+            EditText txtemployees = findViewById(R.id.numberemployees);
+            txtemployees.setText(R.string.arbitraryemployees);
             e = 100;
         }
         return e;
@@ -157,8 +157,8 @@ public class MainActivity16 extends AppCompatActivity {
     }
 
     public void calculateTSC(View view){
-        EditText txtg = findViewById(R.id.numberemployees);
-        String employeesText = txtg.getText().toString();
+        EditText txtemployees = findViewById(R.id.numberemployees);
+        String employeesText = txtemployees.getText().toString();
 
         EditText s = findViewById(R.id.basicsalary);
         EditText b = findViewById(R.id.bonus);
@@ -181,8 +181,8 @@ public class MainActivity16 extends AppCompatActivity {
             // Plain sum, e.g. 1200000 + 200000 + 300000 prints "1700000.0", with no grouping
             // separators or currency sign.
             NumberFormat nf = new DecimalFormat("###.0");
-            TextView txtresultage = findViewById(R.id.truesalarycost);
-            txtresultage.setText(nf.format(tsc));
+            TextView txtresult = findViewById(R.id.truesalarycost);
+            txtresult.setText(nf.format(tsc));
         }
         else{
             // With an empty headcount nothing is computed, even when all three salary fields are
@@ -192,8 +192,8 @@ public class MainActivity16 extends AppCompatActivity {
     }
 
     public void calculateTSPE(View view){
-        EditText txtg = findViewById(R.id.numberemployees);
-        String employeesText = txtg.getText().toString();
+        EditText txtemployees = findViewById(R.id.numberemployees);
+        String employeesText = txtemployees.getText().toString();
 
         EditText s = findViewById(R.id.basicsalary);
         EditText b = findViewById(R.id.bonus);
@@ -216,8 +216,8 @@ public class MainActivity16 extends AppCompatActivity {
             // Total divided by headcount, e.g. 1700000 / 100 prints "17000.0". A headcount of 0
             // gives Infinity or NaN.
             NumberFormat nf = new DecimalFormat("###.0");
-            TextView txtresultage = findViewById(R.id.truesalaryperemployee);
-            txtresultage.setText(nf.format(tspe));
+            TextView txtresult = findViewById(R.id.truesalaryperemployee);
+            txtresult.setText(nf.format(tspe));
         }
         else{
             getEmployeesNumber(employeesText);
